@@ -126,6 +126,10 @@ class PDF_CompApiJNI {
   public final static native void Lib_releaseLibrary();
   public final static native void Lib_enableDebugLogging(String jarg1);
   public final static native void delete_Lib(long jarg1);
+  public final static native int License_getStatus();
+  public final static native int License_getType();
+  public final static native long License_getRemainingPages();
+  public final static native long License_getExpirationDate();
   /**
    * Called from native code for each progress event. The int step is mapped through
    * ProcessStep.swigToEnum, which throws IllegalArgumentException for any value outside -1 to 5,

@@ -392,6 +392,10 @@ public class DemoGUIController
 		{
 			langs.add(Ocr.Language.PORTUGUESE_STANDARD);
 		}
+		if (ocrLangSpanishCheckBox.isSelected())
+		{
+			langs.add(Ocr.Language.SPANISH);
+		}
 		return langs;
 	}
 
@@ -400,6 +404,7 @@ public class DemoGUIController
 		jobSettings.setUseDefaultJob(useDefaultJobRadio.isSelected());
 		jobSettings.setSettingsPath(jobSettingsPathTextField.getText());
 		jobSettings.setInputPath(jobInputPathTextField.getText());
+		jobSettings.setIsDir(isInputDirectoryRadio.isSelected());
 		jobSettings.setOutputPath(jobOutputPathTextField.getText());
 		jobSettings.setIsOutNextToIn(placeOutputNextToInputRadio.isSelected());
 

@@ -18,7 +18,7 @@ public class JobProcessor
 	static class JobCallback extends AbstractCallback
 	{
 		@Override
-		public boolean callback(long jobID, ProcessStep processingStep, String filePath, int pageCount, int currentPage)
+		public boolean callback(long jobID, ProcessStep processingStep, String filePath, int currentPage, int pageCount)
 		{
 			// Observe the current part of the job
 			switch (processingStep)
@@ -50,7 +50,7 @@ public class JobProcessor
 			if (pageCount > 0 && currentPage >= 0)
 			{
 				// Report the page progress
-				System.out.println("Processing page " + (currentPage + 1) + "/" + "/" + pageCount);
+				System.out.println("Processing page " + (currentPage + 1) + "/" + pageCount);
 			}
 			return true;
 		}
