@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 import javafx.fxml.FXMLLoader;
@@ -12,9 +15,12 @@ import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TabPane;
+import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
 import javafx.scene.Node;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class DemoGUIControllerTest
 {
@@ -73,5 +79,36 @@ class DemoGUIControllerTest
 			assertDisabled(true, ns, "ocrLangsTitledPane", "ocrModeTitledPane", "ocrFormatsTitledPane");
 			return null;
 		});
+	}
+
+	@Test
+	void runButtonOnAFolderWritesTheOutputAndTheLogTabShowsIt(@TempDir Path dir) throws Exception
+	{
+		Path input = Files.createDirectory(dir.resolve("in"));
+		TestPdfs.make(input.resolve("scan.pdf"), "Scan");
+		Map<String, Object> ns = Fx.load().getNamespace();
+		TextArea log = (TextArea) ns.get("logTextArea");
+		PrintStream stdout = System.out;
+		try
+		{
+			Fx.call(() -> {
+				((ButtonBase) ns.get("isInputDirectoryRadio")).fire();
+				((TextField) ns.get("jobInputPathTextField")).setText(input.toString());
+				((TextField) ns.get("jobOutputPathTextField")).setText(dir.toString());
+				((ButtonBase) ns.get("runButton")).fire();
+				return null;
+			});
+			for (int i = 0; i < 300 && !Fx.call(log::getText).contains("scan_out.pdf"); i++)
+			{
+				Thread.sleep(100);
+			}
+		}
+		finally
+		{
+			System.setOut(stdout);
+		}
+		assertTrue(Fx.call(log::getText).contains("Job finished\nJob created the following output files:\n" + dir.resolve("scan_out.pdf")));
+		assertTrue(Files.size(dir.resolve("scan_out.pdf")) > 0);
+		assertEquals(ns.get("logTab"), ((TabPane) ns.get("tp")).getSelectionModel().getSelectedItem());
 	}
 }
