@@ -843,13 +843,201 @@ static int write_part(Job *j, const char *src, const char *input, const char *ou
 	return rc;
 }
 
+/* Renders the pages into work/page-NNNN.png at the OCR mode's dpi; the page count, or -1. */
+static int render(Job *j, const char *src, const char *input, const char *work)
+{
+	long mode = num_of(j->cfg, "fastOcr");
+	List a = {0};
+	char *page = NULL;
+	int pages = 0;
+	gs_args(&a, j->cfg, "png16m");
+	arg(&a, "-r%d", mode == 0 ? 300 : mode == 2 ? 200 : 150);
+	push(&a, strdup("-o"));
+	arg(&a, "%s/page-%%04d.png", work);
+	push(&a, strdup(src));
+	int rc = run(j, &a, input, NULL, 0);
+	list_free(&a);
+	do {
+		free(page);
+		page = fmt("%s/page-%04d.png", work, ++pages);
+	} while (!access(page, F_OK));
+	free(page);
+	return rc ? -1 : pages - 1;
+}
+
+/*
+ * Reads the barcodes of each page with zbarimg: found[p] is set for a page p with one, and every
+ * symbol (TYPE:data) goes into a DOCINFO pdfmark file for the output's Keywords, whose path is
+ * returned in *marks.
+ */
+static int find_barcodes(Job *j, const char *input, const char *work, int pages, char *found, char **marks)
+{
+	char *codes = fmt("%s/codes.txt", work), *keywords = strdup(""), line[4096];
+	int rc = 0;
+	for (int p = 1; p <= pages && !rc; p++) {
+		List a = {0};
+		push(&a, strdup("zbarimg"));
+		push(&a, strdup("-q"));
+		arg(&a, "%s/page-%04d.png", work, p);
+		rc = run(j, &a, input, codes, 4);
+		list_free(&a);
+		FILE *in = rc ? NULL : fopen(codes, "r");
+		while (in && fgets(line, sizeof line, in)) {
+			line[strcspn(line, "\r\n")] = 0;
+			if (!*line)
+				continue;
+			char *more = fmt("%s%s%s", keywords, *keywords ? "; " : "", line);
+			free(keywords);
+			keywords = more;
+			found[p] = 1;
+		}
+		if (in)
+			fclose(in);
+	}
+	FILE *out = !rc && *keywords ? fopen(*marks = fmt("%s/marks.ps", work), "w") : NULL;
+	if (out) {
+		fputs("[ /Keywords (", out);
+		for (const char *k = keywords; *k; k++)
+			fprintf(out, strchr("\\()", *k) ? "\\%c" : "%c", *k);
+		fputs(") /DOCINFO pdfmark\n", out);
+		fclose(out);
+	}
+	free(codes);
+	free(keywords);
+	return rc;
+}
+
+/* OCR side outputs: the Ocr.Format flag, the extension, the file made from, and soffice's filter. */
+static const struct { int flag; const char *ext, *from, *infilter; } SIDES[] = {
+	{4, "txt", "ocr.txt", NULL}, {32, "html", "ocr.hocr", NULL}, {1024, "xml", "ocr.xml", NULL},
+	{64, "csv", "ocr.csv", NULL}, {2, "rtf", "ocr.txt", "Text (encoded):UTF8"},
+	{8, "xlsx", "ocr.csv", "CSV:44,34,76"}, {16, "pptx", "ocr.pdf", "impress_pdf_import"},
+};
+#define NSIDES ((int) (sizeof SIDES / sizeof SIDES[0]))
+
+static int copy_file(Job *j, const char *from, const char *to)
+{
+	FILE *in = fopen(from, "rb"), *out = in ? fopen(to, "wb") : NULL;
+	char buf[65536];
+	size_t n;
+	int ok = in && out;
+	while (ok && (n = fread(buf, 1, sizeof buf, in)) > 0)
+		ok = fwrite(buf, 1, n, out) == n;
+	if (in)
+		fclose(in);
+	if (out && fclose(out))
+		ok = 0;
+	if (!ok)
+		return fail(j, "Failed to write %s", to);
+	add_output(j, to);
+	return 0;
+}
+
+/* tesseract's TSV as CSV: commas between the fields, the text field quoted. */
+static void tsv_to_csv(const char *tsv, const char *csv)
+{
+	FILE *in = fopen(tsv, "r"), *out = fopen(csv, "w");
+	char *line = NULL;
+	size_t cap = 0;
+	while (in && out && getline(&line, &cap, in) >= 0) {
+		line[strcspn(line, "\r\n")] = 0;
+		int field = 0;
+		for (char *l = line; *l; l++) {
+			if (*l == '\t' && ++field == 11) {
+				fputs(",\"", out);
+				for (l++; *l; l++) {
+					if (*l == '"')
+						fputc('"', out);
+					fputc(*l, out);
+				}
+				fputc('"', out);
+				break;
+			}
+			fputc(*l == '\t' ? ',' : *l, out);
+		}
+		fputc('\n', out);
+	}
+	free(line);
+	if (in)
+		fclose(in);
+	if (out)
+		fclose(out);
+}
+
+/* Reads the rendered pages with tesseract into work/ocr.pdf and writes the asked side outputs. */
+static int recognise(Job *j, const char *input, const char *work, int pages, const char *dir, const char *base, int idx, int count)
+{
+	const Config *c = j->cfg;
+	char langs[64] = "", *list = fmt("%s/pages.txt", work), *from, *to;
+	FILE *out = fopen(list, "w");
+	for (int p = 1; out && p <= pages; p++)
+		fprintf(out, "%s/page-%04d.png\n", work, p);
+	if (out)
+		fclose(out);
+	for (int i = 0; i < NLANGS; i++)
+		if ((c->langs >> i & 1) && !strstr(langs, LANGS[i].code))
+			snprintf(langs + strlen(langs), sizeof langs - strlen(langs), "%s%s", *langs ? "+" : "", LANGS[i].code);
+	List a = {0};
+	push(&a, strdup("tesseract"));
+	push(&a, list);
+	arg(&a, "%s/ocr", work);
+	push(&a, strdup("-l"));
+	push(&a, strdup(*langs ? langs : "eng"));
+	if (num_of(c, "autoDetectOrientation")) {
+		push(&a, strdup("--psm"));
+		push(&a, strdup("1"));
+	}
+	for (const char *const *f = (const char *const []) {"pdf", "txt", "hocr", "alto", "tsv", NULL}; *f; f++)
+		push(&a, strdup(*f));
+	int rc = report(j, OCR, input, idx, count) || run(j, &a, input, NULL, 0);
+	list_free(&a);
+	from = fmt("%s/ocr.tsv", work);
+	to = fmt("%s/ocr.csv", work);
+	if (!rc)
+		tsv_to_csv(from, to);
+	free(from);
+	free(to);
+	for (int i = 0; i < NSIDES && !rc; i++) {
+		if (!(num_of(c, "ocrOutputFormats") & SIDES[i].flag))
+			continue;
+		from = fmt("%s/%s", work, SIDES[i].from);
+		if (SIDES[i].infilter && !(rc = report(j, CONV, input, idx, count))) {
+			char errpath[64], last[1024];
+			push(&a, strdup("soffice"));
+			push(&a, strdup("--headless"));
+			push(&a, strdup("--norestore"));
+			arg(&a, "-env:UserInstallation=file://%s/lo", j->tmp);
+			arg(&a, "--infilter=%s", SIDES[i].infilter);
+			push(&a, strdup("--convert-to"));
+			push(&a, strdup(SIDES[i].ext));
+			push(&a, strdup("--outdir"));
+			arg(&a, "%s/conv", work);
+			push(&a, from);
+			rc = run(j, &a, input, NULL, 0);
+			list_free(&a);
+			from = fmt("%s/conv/ocr.%s", work, SIDES[i].ext);
+			snprintf(errpath, sizeof errpath, "%s/stderr.txt", j->tmp);
+			last_line(errpath, last, sizeof last);
+			if (!rc && !readable(from))
+				rc = fail(j, "soffice failed on %s: %s", input, last);
+		}
+		to = fmt("%s/%s.%s", dir, base, SIDES[i].ext);
+		if (!rc)
+			rc = copy_file(j, from, to);
+		free(from);
+		free(to);
+	}
+	return rc ? -1 : 0;
+}
+
 /* Processes one document: one input, or all inputs merged. */
 static int process_document(Job *j, char **inputs, int ninputs, int idx, int count)
 {
 	const Config *c = j->cfg;
 	const char *input = inputs[0], *folder = str_of(c, "outputFolder"), *templ = str_of(c, "outputRenamingTemplate");
-	char dir[PATH_MAX], base[PATH_MAX] = "", name[PATH_MAX], *src = strdup(input), *marks = NULL;
-	int pages = 0, nparts = 1, *starts = NULL, rc = -1;
+	char dir[PATH_MAX], base[PATH_MAX] = "", name[PATH_MAX], *src = strdup(input), *marks = NULL, *found = NULL;
+	char *work = fmt("%s/%d", j->tmp, idx);
+	int pages = 0, nparts = 1, *starts = NULL, rc = -1, ocr = num_of(c, "ocr"), barcodes = num_of(c, "detectBarcodes");
 	List outs = {0};
 
 	if (report(j, START, input, idx, count))
@@ -873,9 +1061,10 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 		}
 	}
 
+	mkdir(work, 0700);
 	if (ninputs > 1) {
 		free(src);
-		src = fmt("%s/merged-%d.pdf", j->tmp, idx);
+		src = fmt("%s/merged.pdf", work);
 		List a = {0};
 		gs_args(&a, c, "pdfwrite");
 		push(&a, strdup("-o"));
@@ -889,14 +1078,21 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 		rc = -1;
 	}
 
-	/* the parts: each page, or the whole document */
-	if (num_of(c, "splitOutputByPages")) {
+	if ((ocr || barcodes) && (pages = render(j, src, input, work)) < 0)
+		goto done;
+	found = calloc(pages + 2, 1);
+	if (barcodes && find_barcodes(j, input, work, pages, found, &marks))
+		goto done;
+
+	/* the parts: each page, each run of pages from one with a barcode, or the whole document */
+	if (num_of(c, "splitOutputByPages") || (barcodes && num_of(c, "splitOutputByBarcodes"))) {
 		if (!pages && (pages = page_count(j, src, input)) < 0)
 			goto done;
-		nparts = pages;
 		starts = malloc((pages + 1) * sizeof(int));
-		for (int p = 0; p < pages; p++)
-			starts[p] = p + 1;
+		nparts = 0;
+		for (int p = 1; p <= pages; p++)
+			if (p == 1 || num_of(c, "splitOutputByPages") || found[p])
+				starts[nparts++] = p;
 	}
 	if (nparts == 1) {
 		free(starts);
@@ -906,12 +1102,21 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 	/* nothing is written when an output file exists and may not be overwritten */
 	for (int p = 0; p < nparts; p++)
 		push(&outs, nparts == 1 ? fmt("%s/%s.pdf", dir, base) : fmt("%s/%s_%d.pdf", dir, base, p + 1));
+	for (int i = 0; i < NSIDES && ocr; i++)
+		if (num_of(c, "ocrOutputFormats") & SIDES[i].flag)
+			push(&outs, fmt("%s/%s.%s", dir, base, SIDES[i].ext));
 	for (int i = 0; i < outs.n && !num_of(c, "overwriteOutput"); i++)
 		if (!access(outs.v[i], F_OK)) {
 			fail(j, "Output file exists: %s", outs.v[i]);
 			goto done;
 		}
 
+	if (ocr) {
+		if (recognise(j, input, work, pages, dir, base, idx, count))
+			goto done;
+		free(src);
+		src = fmt("%s/ocr.pdf", work);
+	}
 	if (report(j, COMPRESS, input, idx, count))
 		goto done;
 	if (pdfa_part(num_of(c, "outputFormat")) && report(j, FORMAT, input, idx, count))
@@ -922,6 +1127,8 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 	rc = 0;
 done:
 	free(src);
+	free(work);
+	free(found);
 	free(marks);
 	free(starts);
 	list_free(&outs);

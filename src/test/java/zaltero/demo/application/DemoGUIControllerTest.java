@@ -22,6 +22,8 @@ import javafx.scene.Node;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import zaltero.pdfCompressor.Lib;
+
 class DemoGUIControllerTest
 {
 	private static void assertDisabled(boolean expected, Map<String, Object> ns, String... ids)
@@ -82,19 +84,25 @@ class DemoGUIControllerTest
 	}
 
 	@Test
-	void runButtonOnAFolderWritesTheOutputAndTheLogTabShowsIt(@TempDir Path dir) throws Exception
+	void runButtonOnAFolderWithSpanishOcrWritesTheOutputsAndTheLogTabShowsThem(@TempDir Path dir) throws Exception
 	{
 		Path input = Files.createDirectory(dir.resolve("in"));
 		TestPdfs.make(input.resolve("scan.pdf"), "Scan");
 		Map<String, Object> ns = Fx.load().getNamespace();
 		TextArea log = (TextArea) ns.get("logTextArea");
 		PrintStream stdout = System.out;
+		Path debugLog = dir.resolve("debug.log");
+		Lib.enableDebugLogging(debugLog.toString());
 		try
 		{
 			Fx.call(() -> {
 				((ButtonBase) ns.get("isInputDirectoryRadio")).fire();
 				((TextField) ns.get("jobInputPathTextField")).setText(input.toString());
 				((TextField) ns.get("jobOutputPathTextField")).setText(dir.toString());
+				for (String id : new String[] { "useOcrCheckBox", "ocrLangSpanishCheckBox", "ocrOutputTxtCheckBox" })
+				{
+					((ButtonBase) ns.get(id)).fire();
+				}
 				((ButtonBase) ns.get("runButton")).fire();
 				return null;
 			});
@@ -106,9 +114,11 @@ class DemoGUIControllerTest
 		finally
 		{
 			System.setOut(stdout);
+			Lib.enableDebugLogging("");
 		}
-		assertTrue(Fx.call(log::getText).contains("Job finished\nJob created the following output files:\n" + dir.resolve("scan_out.pdf")));
-		assertTrue(Files.size(dir.resolve("scan_out.pdf")) > 0);
+		assertTrue(Fx.call(log::getText).contains("Job finished\nJob created the following output files:\n" + dir.resolve("scan_out.txt") + "\n" + dir.resolve("scan_out.pdf")));
+		assertTrue(Files.readString(dir.resolve("scan_out.txt")).contains("Scan"));
+		assertTrue(Files.readString(debugLog).contains(" -l spa "));
 		assertEquals(ns.get("logTab"), ((TabPane) ns.get("tp")).getSelectionModel().getSelectedItem());
 	}
 }

@@ -16,10 +16,21 @@ final class TestPdfs
 	/** Writes a PDF with one page a text. */
 	static Path make(Path pdf, String... pages) throws Exception
 	{
+		return make(pdf, "show", pages);
+	}
+
+	/** Writes a PDF with one page a text painted as outlines, so that only OCR can read it. */
+	static Path makeOutlined(Path pdf, String... pages) throws Exception
+	{
+		return make(pdf, "true charpath fill", pages);
+	}
+
+	private static Path make(Path pdf, String paint, String[] pages) throws Exception
+	{
 		StringBuilder ps = new StringBuilder();
 		for (String page : pages)
 		{
-			ps.append("/Helvetica findfont 40 scalefont setfont 72 600 moveto (").append(page).append(") show showpage\n");
+			ps.append("/Helvetica findfont 40 scalefont setfont 72 600 moveto (").append(page).append(") ").append(paint).append(" showpage\n");
 		}
 		Path source = Files.writeString(pdf.resolveSibling(pdf.getFileName() + ".ps"), ps);
 		run("gs", "-q", "-dNOPAUSE", "-dBATCH", "-sDEVICE=pdfwrite", "-o", pdf.toString(), source.toString());
