@@ -1180,7 +1180,6 @@ static void process(Job *j, JNIEnv *env)
 	pthread_mutex_lock(&lock);
 	j->state = j->result ? j->result : FINISHED;
 	pthread_mutex_unlock(&lock);
-	debug(j->id, "%s %s", j->state == FINISHED ? "FINISHED" : j->state == FAILED ? "FAILED" : "ABORTED", j->err ? j->err : "");
 }
 
 /* ---- Job ---- */

@@ -29,12 +29,6 @@ public class ConsoleRedirectionTextWriter extends OutputStream
 	}
 
 	@Override
-	public synchronized void write(byte[] b, int off, int len)
-	{
-		buffer.write(b, off, len);
-	}
-
-	@Override
 	public synchronized void flush()
 	{
 		final String text = buffer.toString(Charset.defaultCharset());
