@@ -782,6 +782,8 @@ static void gs_args(List *a, const Config *c, const char *device)
 	push(a, strdup("-q"));
 	push(a, strdup("-dNOPAUSE"));
 	push(a, strdup("-dBATCH"));
+	/* without it, gs ends with 0 on an input it can't open, such as one locked by a password */
+	push(a, strdup("-dPDFSTOPONERROR"));
 	arg(a, "-sDEVICE=%s", device);
 	if (*open || *perm)
 		arg(a, "-sPDFPassword=%s", *open ? open : perm);
@@ -838,7 +840,9 @@ static int write_part(Job *j, const char *src, const char *input, const char *ou
 		push(&a, strdup(marks));
 	int rc = run(j, &a, input, NULL, 0);
 	list_free(&a);
-	if (!rc)
+	if (rc)
+		remove(out); /* gs leaves the file it began */
+	else
 		add_output(j, out);
 	return rc;
 }

@@ -2,6 +2,7 @@ package zaltero.demo.application;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,6 +22,7 @@ import zaltero.pdfCompressor.License;
 import zaltero.pdfCompressor.LicenseState;
 import zaltero.pdfCompressor.LicenseType;
 import zaltero.pdfCompressor.PDFCompException;
+import zaltero.pdfCompressor.PasswordType;
 import zaltero.pdfCompressor.ProcessStep;
 import zaltero.pdfCompressor.StatusCode;
 
@@ -77,6 +79,35 @@ class SdkRulesTest
 			config.setOutputFormat(99);
 			assertEquals("Unknown output format 99", run(config, callback).getErrorMessage());
 		}
+	}
+
+	@Test
+	void mergedSubfoldersMakeOneDocumentThatThePasswordsLockAndOpen() throws Exception
+	{
+		JobProcessor.JobCallback callback = new JobProcessor.JobCallback();
+		Path sub = Files.createDirectories(dir.resolve("in/sub"));
+		TestPdfs.make(dir.resolve("in/a.pdf"), "Alpha");
+		TestPdfs.make(sub.resolve("b.pdf"), "Beta");
+		JobConfig config = new JobConfig();
+		config.setInputFolder(dir.resolve("in").toString());
+		config.setIncludeSubFolders(true);
+		config.setMergeInput(true);
+		config.setOutputFolder(dir.toString());
+		config.setPDFOutputOpenPassword("secret");
+		Path locked = dir.resolve("a_out.pdf");
+		assertEquals(locked.toString(), String.join("|", run(config, callback).getOutputFiles()));
+
+		JobConfig reopen = new JobConfig();
+		reopen.setInputFile(locked.toString());
+		reopen.setOutputRenamingTemplate("{name}_open");
+		Job job = run(reopen, callback);
+		assertEquals(JobState.FAILED, job.getJobState());
+		assertTrue(job.getErrorMessage().startsWith("gs failed on " + locked + ": "), job.getErrorMessage());
+
+		reopen.setPassword(PasswordType.PDF_INPUT_OPEN, "secret");
+		assertEquals(JobState.FINISHED, run(reopen, callback).getJobState());
+		String text = TestPdfs.text(dir.resolve("a_out_open.pdf"));
+		assertTrue(text.matches("Alpha\\s+Beta"), text);
 	}
 
 	@Test
