@@ -200,6 +200,16 @@ static void arg(List *l, const char *f, ...)
 	va_end(ap);
 }
 
+/* Pushes copies of the strings given, up to NULL. */
+static void add(List *l, ...)
+{
+	va_list ap;
+	va_start(ap, l);
+	for (const char *v; (v = va_arg(ap, const char *));)
+		push(l, strdup(v));
+	va_end(ap);
+}
+
 static void list_free(List *l)
 {
 	while (l->n)
@@ -693,6 +703,17 @@ static void last_line(const char *path, char *buf, size_t size)
 		fclose(in);
 }
 
+/* Fails the job naming the program, the input and the last line the program wrote to stderr. */
+static int failed(Job *j, const char *program, const char *input, int status)
+{
+	char errpath[64], last[1024];
+	snprintf(errpath, sizeof errpath, "%s/stderr.txt", j->tmp);
+	last_line(errpath, last, sizeof last);
+	if (!*last)
+		snprintf(last, sizeof last, "exit status %d", status);
+	return fail(j, "%s failed on %s: %s", program, input, last);
+}
+
 /*
  * Runs a program with its standard output into out (or nowhere) and its standard error into the
  * job's temporary folder. It succeeds when the program exits with 0 or ok_status; else the job
@@ -702,7 +723,7 @@ static int run(Job *j, List *a, const char *input, const char *out, int ok_statu
 {
 	if (aborted(j))
 		return -1;
-	char cmd[4096] = "", errpath[64], last[1024];
+	char cmd[4096] = "", errpath[64];
 	for (int i = 0; i < a->n; i++)
 		snprintf(cmd + strlen(cmd), sizeof cmd - strlen(cmd), "%s%s", i ? " " : "", a->v[i]);
 	debug(j->id, "run %s", cmd);
@@ -723,10 +744,7 @@ static int run(Job *j, List *a, const char *input, const char *out, int ok_statu
 		;
 	if (WIFEXITED(status) && (WEXITSTATUS(status) == 0 || WEXITSTATUS(status) == ok_status))
 		return 0;
-	last_line(errpath, last, sizeof last);
-	if (!*last)
-		snprintf(last, sizeof last, "exit status %d", WIFEXITED(status) ? WEXITSTATUS(status) : -1);
-	return fail(j, "%s failed on %s: %s", a->v[0], input, last);
+	return failed(j, a->v[0], input, WIFEXITED(status) ? WEXITSTATUS(status) : -1);
 }
 
 static int readable(const char *path)
@@ -778,12 +796,8 @@ static int pdfa_part(long format)
 static void gs_args(List *a, const Config *c, const char *device)
 {
 	const char *open = str_of(c, "PDFInputOpenPassword"), *perm = str_of(c, "PDFInputPermissionPassword");
-	push(a, strdup("gs"));
-	push(a, strdup("-q"));
-	push(a, strdup("-dNOPAUSE"));
-	push(a, strdup("-dBATCH"));
-	/* without it, gs ends with 0 on an input it can't open, such as one locked by a password */
-	push(a, strdup("-dPDFSTOPONERROR"));
+	/* without -dPDFSTOPONERROR, gs ends with 0 on an input it can't open, e.g. one locked by a password */
+	add(a, "gs", "-q", "-dNOPAUSE", "-dBATCH", "-dPDFSTOPONERROR", NULL);
 	arg(a, "-sDEVICE=%s", device);
 	if (*open || *perm)
 		arg(a, "-sPDFPassword=%s", *open ? open : perm);
@@ -797,8 +811,7 @@ static int page_count(Job *j, const char *src, const char *input)
 	gs_args(&a, j->cfg, "nullpage");
 	arg(&a, "--permit-file-read=%s", src);
 	arg(&a, "-sFile=%s", src);
-	push(&a, strdup("-c"));
-	push(&a, strdup("File (r) file runpdfbegin pdfpagecount = quit"));
+	add(&a, "-c", "File (r) file runpdfbegin pdfpagecount = quit", NULL);
 	int rc = run(j, &a, input, out, 0);
 	last_line(out, line, sizeof line);
 	list_free(&a);
@@ -817,8 +830,7 @@ static int write_part(Job *j, const char *src, const char *input, const char *ou
 	gs_args(&a, c, "pdfwrite");
 	if (part) {
 		arg(&a, "-dPDFA=%d", part);
-		push(&a, strdup("-dPDFACompatibilityPolicy=1"));
-		push(&a, strdup("-sColorConversionStrategy=RGB"));
+		add(&a, "-dPDFACompatibilityPolicy=1", "-sColorConversionStrategy=RGB", NULL);
 	} else {
 		push(&a, strdup("-dCompatibilityLevel=1.7"));
 	}
@@ -830,12 +842,9 @@ static int write_part(Job *j, const char *src, const char *input, const char *ou
 	if (*open || *perm) {
 		arg(&a, "-sUserPassword=%s", open);
 		arg(&a, "-sOwnerPassword=%s", *perm ? perm : open);
-		push(&a, strdup("-dEncryptionR=3"));
-		push(&a, strdup("-dKeyLength=128"));
+		add(&a, "-dEncryptionR=3", "-dKeyLength=128", NULL);
 	}
-	push(&a, strdup("-o"));
-	push(&a, strdup(out));
-	push(&a, strdup(src));
+	add(&a, "-o", out, src, NULL);
 	if (marks)
 		push(&a, strdup(marks));
 	int rc = run(j, &a, input, NULL, 0);
@@ -880,8 +889,7 @@ static int find_barcodes(Job *j, const char *input, const char *work, int pages,
 	int rc = 0;
 	for (int p = 1; p <= pages && !rc; p++) {
 		List a = {0};
-		push(&a, strdup("zbarimg"));
-		push(&a, strdup("-q"));
+		add(&a, "zbarimg", "-q", NULL);
 		arg(&a, "%s/page-%04d.png", work, p);
 		rc = run(j, &a, input, codes, 4);
 		list_free(&a);
@@ -982,17 +990,14 @@ static int recognise(Job *j, const char *input, const char *work, int pages, con
 		if ((c->langs >> i & 1) && !strstr(langs, LANGS[i].code))
 			snprintf(langs + strlen(langs), sizeof langs - strlen(langs), "%s%s", *langs ? "+" : "", LANGS[i].code);
 	List a = {0};
-	push(&a, strdup("tesseract"));
-	push(&a, list);
+	add(&a, "tesseract", list, NULL);
+	free(list);
 	arg(&a, "%s/ocr", work);
-	push(&a, strdup("-l"));
-	push(&a, strdup(*langs ? langs : "eng"));
+	add(&a, "-l", *langs ? langs : "eng", NULL);
 	if (num_of(c, "autoDetectOrientation")) {
-		push(&a, strdup("--psm"));
-		push(&a, strdup("1"));
+		add(&a, "--psm", "1", NULL);
 	}
-	for (const char *const *f = (const char *const []) {"pdf", "txt", "hocr", "alto", "tsv", NULL}; *f; f++)
-		push(&a, strdup(*f));
+	add(&a, "pdf", "txt", "hocr", "alto", "tsv", NULL);
 	int rc = report(j, OCR, input, idx, count) || run(j, &a, input, NULL, 0);
 	list_free(&a);
 	from = fmt("%s/ocr.tsv", work);
@@ -1006,24 +1011,17 @@ static int recognise(Job *j, const char *input, const char *work, int pages, con
 			continue;
 		from = fmt("%s/%s", work, SIDES[i].from);
 		if (SIDES[i].infilter && !(rc = report(j, CONV, input, idx, count))) {
-			char errpath[64], last[1024];
-			push(&a, strdup("soffice"));
-			push(&a, strdup("--headless"));
-			push(&a, strdup("--norestore"));
+			add(&a, "soffice", "--headless", "--norestore", NULL);
 			arg(&a, "-env:UserInstallation=file://%s/lo", j->tmp);
 			arg(&a, "--infilter=%s", SIDES[i].infilter);
-			push(&a, strdup("--convert-to"));
-			push(&a, strdup(SIDES[i].ext));
-			push(&a, strdup("--outdir"));
+			add(&a, "--convert-to", SIDES[i].ext, "--outdir", NULL);
 			arg(&a, "%s/conv", work);
 			push(&a, from);
 			rc = run(j, &a, input, NULL, 0);
 			list_free(&a);
 			from = fmt("%s/conv/ocr.%s", work, SIDES[i].ext);
-			snprintf(errpath, sizeof errpath, "%s/stderr.txt", j->tmp);
-			last_line(errpath, last, sizeof last);
 			if (!rc && !readable(from))
-				rc = fail(j, "soffice failed on %s: %s", input, last);
+				rc = failed(j, "soffice", input, 0);
 		}
 		to = fmt("%s/%s.%s", dir, base, SIDES[i].ext);
 		if (!rc)
@@ -1071,8 +1069,7 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 		src = fmt("%s/merged.pdf", work);
 		List a = {0};
 		gs_args(&a, c, "pdfwrite");
-		push(&a, strdup("-o"));
-		push(&a, strdup(src));
+		add(&a, "-o", src, NULL);
 		for (int i = 0; i < ninputs; i++)
 			push(&a, strdup(inputs[i]));
 		rc = run(j, &a, input, NULL, 0);
