@@ -697,7 +697,7 @@ static void last_line(const char *path, char *buf, size_t size)
 	while (in && fgets(line, sizeof line, in)) {
 		line[strcspn(line, "\r\n")] = 0;
 		if (*line)
-			snprintf(buf, size, "%s", line);
+			snprintf(buf, size, "%s", line + strspn(line, " "));
 	}
 	if (in)
 		fclose(in);
@@ -796,14 +796,16 @@ static int pdfa_part(long format)
 static void gs_args(List *a, const Config *c, const char *device)
 {
 	const char *open = str_of(c, "PDFInputOpenPassword"), *perm = str_of(c, "PDFInputPermissionPassword");
-	/* without -dPDFSTOPONERROR, gs ends with 0 on an input it can't open, e.g. one locked by a password */
-	add(a, "gs", "-q", "-dNOPAUSE", "-dBATCH", "-dPDFSTOPONERROR", NULL);
+	add(a, "gs", "-q", "-dNOPAUSE", "-dBATCH", NULL);
 	arg(a, "-sDEVICE=%s", device);
 	if (*open || *perm)
 		arg(a, "-sPDFPassword=%s", *open ? open : perm);
 }
 
-/* The number of pages of a PDF, by gs; -1 when the job fails. */
+/*
+ * The number of pages of a PDF, by gs; -1 when the job fails. gs ends with 0 on an input it can't
+ * open, e.g. one locked by a password, and counts no pages: that fails the job too.
+ */
 static int page_count(Job *j, const char *src, const char *input)
 {
 	List a = {0};
@@ -814,6 +816,8 @@ static int page_count(Job *j, const char *src, const char *input)
 	add(&a, "-c", "File (r) file runpdfbegin pdfpagecount = quit", NULL);
 	int rc = run(j, &a, input, out, 0);
 	last_line(out, line, sizeof line);
+	if (!rc && atoi(line) < 1)
+		rc = failed(j, "gs", input, 0);
 	list_free(&a);
 	free(out);
 	return rc ? -1 : atoi(line);
@@ -1064,6 +1068,9 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 	}
 
 	mkdir(work, 0700);
+	for (int i = 0, n; i < ninputs; i++, pages += n)
+		if ((n = page_count(j, inputs[i], inputs[i])) < 0)
+			goto done;
 	if (ninputs > 1) {
 		free(src);
 		src = fmt("%s/merged.pdf", work);
@@ -1079,7 +1086,7 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 		rc = -1;
 	}
 
-	if ((ocr || barcodes) && (pages = render(j, src, input, work)) < 0)
+	if ((ocr || barcodes) && render(j, src, input, work) < 0)
 		goto done;
 	found = calloc(pages + 2, 1);
 	if (barcodes && find_barcodes(j, input, work, pages, found, &marks))
@@ -1087,8 +1094,6 @@ static int process_document(Job *j, char **inputs, int ninputs, int idx, int cou
 
 	/* the parts: each page, each run of pages from one with a barcode, or the whole document */
 	if (num_of(c, "splitOutputByPages") || (barcodes && num_of(c, "splitOutputByBarcodes"))) {
-		if (!pages && (pages = page_count(j, src, input)) < 0)
-			goto done;
 		starts = malloc((pages + 1) * sizeof(int));
 		nparts = 0;
 		for (int p = 1; p <= pages; p++)

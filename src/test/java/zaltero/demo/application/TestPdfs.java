@@ -13,7 +13,7 @@ import java.nio.file.Path;
  */
 final class TestPdfs
 {
-	/** Writes a PDF with one page a text. */
+	/** Writes a PDF with one page a text, and a bookmark to its last page. */
 	static Path make(Path pdf, String... pages) throws Exception
 	{
 		return make(pdf, "show", pages);
@@ -27,7 +27,7 @@ final class TestPdfs
 
 	private static Path make(Path pdf, String paint, String[] pages) throws Exception
 	{
-		StringBuilder ps = new StringBuilder();
+		StringBuilder ps = new StringBuilder("[ /Title (Last page) /Page " + pages.length + " /OUT pdfmark\n");
 		for (String page : pages)
 		{
 			ps.append("/Helvetica findfont 40 scalefont setfont 72 600 moveto (").append(page).append(") ").append(paint).append(" showpage\n");
