@@ -1,6 +1,7 @@
 package zaltero.demo.application;
 
 import javafx.application.Application;
+import javafx.application.Platform;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Scene;
 import javafx.scene.layout.BorderPane;
@@ -15,6 +16,7 @@ public class Main extends Application
 		primaryStage.setTitle("PDF Compressor Demo");
 		primaryStage.setScene(new Scene(root));
 		primaryStage.show();
+		Platform.runLater(primaryStage::sizeToScene); // JavaFX 21 under a window manager shows the stage at 200x200 (JDK-8316423)
 	}
 
 	public static void main(String[] args)
