@@ -860,13 +860,11 @@ static int write_part(Job *j, const char *src, const char *input, const char *ou
 	return rc;
 }
 
-/* Renders the pages into work/page-NNNN.png at the OCR mode's dpi; the page count, or -1. */
+/* Renders the pages into work/page-NNNN.png at the OCR mode's dpi; 0, or -1 when the job fails. */
 static int render(Job *j, const char *src, const char *input, const char *work)
 {
 	long mode = num_of(j->cfg, "fastOcr");
 	List a = {0};
-	char *page = NULL;
-	int pages = 0;
 	gs_args(&a, j->cfg, "png16m");
 	arg(&a, "-r%d", mode == 0 ? 300 : mode == 2 ? 200 : 150);
 	push(&a, strdup("-o"));
@@ -874,12 +872,7 @@ static int render(Job *j, const char *src, const char *input, const char *work)
 	push(&a, strdup(src));
 	int rc = run(j, &a, input, NULL, 0);
 	list_free(&a);
-	do {
-		free(page);
-		page = fmt("%s/page-%04d.png", work, ++pages);
-	} while (!access(page, F_OK));
-	free(page);
-	return rc ? -1 : pages - 1;
+	return rc ? -1 : 0;
 }
 
 /*
