@@ -455,10 +455,16 @@ public final class JobConfig implements AutoCloseable {
 	}
 
 	public boolean getDetectBarcodes() {
+		if (isDisposed) {
+			throw new PDFCompException(StatusCode.ACTION_FAILED, "Attempted to call method of disposed JobConfig object");
+		}
 		return PDF_CompApiJNI.JobConfig_getDetectBarcodes(swigCPtr, this);
 	}
 
 	public void setDetectBarcodes(boolean bState) {
+		if (isDisposed) {
+			throw new PDFCompException(StatusCode.ACTION_FAILED, "Attempted to call method of disposed JobConfig object");
+		}
 		PDF_CompApiJNI.JobConfig_setDetectBarcodes(swigCPtr, this, bState);
 	}
 

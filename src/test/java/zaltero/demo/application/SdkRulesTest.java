@@ -111,7 +111,7 @@ class SdkRulesTest
 	}
 
 	@Test
-	void badKeysTypesLanguagesAndTemplatesThrow() throws Exception
+	void badKeysTypesLanguagesTemplatesAndClosedConfigsThrow() throws Exception
 	{
 		JobConfig config = new JobConfig();
 		assertStatus(StatusCode.KEY_NOT_FOUND, () -> config.setIntProperty("speed", 1));
@@ -120,6 +120,9 @@ class SdkRulesTest
 		assertStatus(StatusCode.JOB_CONFIG_ID_INVALID, () -> new JobConfig(dir.resolve("none.dat").toString()));
 		Path template = Files.writeString(dir.resolve("bad.dat"), "quality=20\nspeed=3\n");
 		assertStatus(StatusCode.KEY_NOT_FOUND, () -> new JobConfig(template.toString()));
+		config.close();
+		assertStatus(StatusCode.ACTION_FAILED, () -> config.setDetectBarcodes(true));
+		assertStatus(StatusCode.ACTION_FAILED, config::getDetectBarcodes);
 
 		Lib.releaseLibrary();
 		assertStatus(StatusCode.LIB_NOT_INITIALIZED, JobConfig::new);
