@@ -5,7 +5,7 @@ package zaltero.pdfCompressor;
  */
 public abstract class AbstractCallback extends ProgressCallback {
   /** Callback function which is called to report progress. */
-  public abstract boolean callback(long progress,
+  public abstract boolean callback(long jobID,
                                    ProcessStep step,
                                    String message, 
                                    int processedObject, 
