@@ -186,9 +186,7 @@ public class DemoGUIController
 		filechooser.getExtensionFilters().addAll(
 		new FileChooser.ExtensionFilter("Job list files", "*.dat"));
 		
-		File file = filechooser.showOpenDialog(bp.getScene().getWindow());
-		
-		return file;
+		return filechooser.showOpenDialog(bp.getScene().getWindow());
 	}
 
 	private File browseForFile()
@@ -198,18 +196,14 @@ public class DemoGUIController
 		filechooser.getExtensionFilters().addAll(
 		new FileChooser.ExtensionFilter("All files", "*.*"));
 		
-		File file = filechooser.showOpenDialog(bp.getScene().getWindow());
-		
-		return file;
+		return filechooser.showOpenDialog(bp.getScene().getWindow());
 	}
 
 	private File browseForFolder()
 	{
 		DirectoryChooser directorychooser = new DirectoryChooser();
 		directorychooser.setTitle("Select Folder");
-		File file = directorychooser.showDialog(bp.getScene().getWindow());
-		
-		return file;
+		return directorychooser.showDialog(bp.getScene().getWindow());
 	}
 
 	/**
@@ -532,7 +526,6 @@ public class DemoGUIController
 		}
 		// The job runs on its own thread so the window stays responsive and the log area can
 		// update while it works.
-		Thread t1 = new Thread(createJobTask(jobSettings));
-		t1.start();
+		new Thread(createJobTask(jobSettings)).start();
 	}
 }

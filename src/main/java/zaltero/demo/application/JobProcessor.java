@@ -58,7 +58,7 @@ public class JobProcessor
 
 	private static JobConfig createJobConfig(JobSettings jobSettings)
 	{
-		JobConfig jobConfig = null;
+		JobConfig jobConfig;
 		if (jobSettings.isUseDefaultJob())
 		{
 			jobConfig = new JobConfig();
